@@ -52,9 +52,13 @@ class MainTest {
         return field;
     }
 
+    private Object[] entities() throws Exception {
+        return (Object[]) field("entities").get(null);
+    }
+
     // The class name of the entity in the mod's list at index.
     private String entity(int index) throws Exception {
-        return ((Object[]) field("entities").get(null))[index].getClass().getSimpleName();
+        return entities()[index].getClass().getSimpleName();
     }
 
     private void open() throws Exception {
@@ -99,7 +103,7 @@ class MainTest {
     @Test
     void lastSlotPickedAfterADrawKeepsThatDrawsEntity() throws Exception {
         seed(seed -> new Random(seed).nextInt(90) == 89);
-        Object drawn = ((Object[]) field("entities").get(null))[0];
+        Object drawn = entities()[0];
         draw(drawn);
         open();
         assertEquals(drawn.getClass().getSimpleName(), draw(player));
