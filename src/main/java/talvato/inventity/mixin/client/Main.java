@@ -250,7 +250,7 @@ public class Main {
      * parameters must match that constructor's parameters, followed by CallbackInfo.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void setThisEntity(class_1657 abstractClientPlayer, CallbackInfo ci) {
+    private void setThisEntity(class_1657 player, CallbackInfo ci) {
         // This stores the entity object, not the slot. If the draw hits index 89 (one chance in
         // 90), invEntity keeps whatever entity replace last stored there, even after later calls
         // overwrite the slot. Before replace has run, that slot is null, which switches replace
